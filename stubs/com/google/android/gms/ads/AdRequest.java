@@ -1,0 +1,10 @@
+// Stand-in for Google's mobile ads SDK, an ad service that cannot be had here: no network, nothing drawn.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

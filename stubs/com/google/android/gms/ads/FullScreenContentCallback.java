@@ -1,0 +1,13 @@
+// Stand-in for Google's mobile ads SDK, an ad service that cannot be had here: no network, nothing drawn.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}

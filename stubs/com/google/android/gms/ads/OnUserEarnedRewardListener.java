@@ -1,0 +1,8 @@
+// Stand-in for Google's mobile ads SDK, an ad service that cannot be had here: no network, nothing drawn.
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(RewardItem rewardItem);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google's mobile ads SDK, an ad service that cannot be had here: no network, nothing drawn.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
