@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -289,8 +290,13 @@ public class AdMoby extends galsaviaKrypt {
             adSize = this.getAdaptiveAdSize();
         }
 
-        // Each call adds another AdView to the layout and keeps a reference only to the newest, so
-        // DestroyBanner reaches just the latest one.
+        // A banner from an earlier call is destroyed and leaves its layout, so only the newest runs.
+        if (this.mAdView != null) {
+            this.mAdView.destroy();
+            if (this.mAdView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.mAdView.getParent()).removeView(this.mAdView);
+            }
+        }
         this.mAdView = new AdView(this.mInstance.getMyContext());
         this.mAdView.setAdSize(adSize);
         this.mAdView.setAdUnitId(this.mBannerPlacementID);

@@ -1,6 +1,7 @@
 package com.galsavia.AdMoby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -106,7 +107,8 @@ public class AdMobyTest {
         int[][] sizes = {{320, 50}, {320, 100}, {300, 250}, {468, 60}, {728, 90}, {411, 58}};
         for (int code = 1; code <= 6; code++) {
             ads.LoadBanner(layout, code);
-            AdView banner = (AdView) layout.getChildAt(code - 1);
+            assertEquals(1, layout.getChildCount());
+            AdView banner = (AdView) layout.getChildAt(0);
             assertEquals(sizes[code - 1][0], banner.getAdSize().getWidth());
             assertEquals(sizes[code - 1][1], banner.getAdSize().getHeight());
             assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, banner.getLayoutParams().width);
@@ -122,9 +124,10 @@ public class AdMobyTest {
         ads.LoadBanner(layout, 0);
         assertEvents("OnBannerAdFailedToLoad[The ad unit id is missing.]");
         ads.SetBannerPlacementId("banner");
-        ads.LoadBanner(layout, 0);
         View older = layout.getChildAt(0);
-        View newest = layout.getChildAt(1);
+        ads.LoadBanner(layout, 0);
+        View newest = layout.getChildAt(0);
+        assertNull(older.getParent());
         events.clear();
         newest.performClick();
         assertEvents("OnBannerAdClicked", "OnBannerAdOpened", "OnBannerAdClosed");
@@ -132,7 +135,7 @@ public class AdMobyTest {
         newest.performClick();
         assertEvents();
         older.performClick();
-        assertEvents("OnBannerAdClicked", "OnBannerAdOpened", "OnBannerAdClosed");
+        assertEvents();
     }
 
     @Test
