@@ -40,7 +40,7 @@ public class AdMoby extends galsaviaKrypt {
     AdMobyListener mListener;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
-    private String mInterestitialPlacementID;
+    private String mInterstitialPlacementID;
     private RewardedAd mRewardedAd;
     private RewardedInterstitialAd rewardedInterstitialAd;
     private String mRewInterPlacementID;
@@ -107,7 +107,7 @@ public class AdMoby extends galsaviaKrypt {
     }
 
     public void SetInterstitialPlacementId(String PlacementID) {
-        this.mInterestitialPlacementID = PlacementID;
+        this.mInterstitialPlacementID = PlacementID;
     }
 
     public void SetRewardPlacementId(String PlacementID) {
@@ -138,10 +138,10 @@ public class AdMoby extends galsaviaKrypt {
     public void LoadInterstitialAd() {
         // Uses the id stored by SetInterstitialPlacementId at the time of this call, so the id
         // must be set before loading.
-        Log.d("AdMobyDev", this.mInterestitialPlacementID);
+        Log.d("AdMobyDev", this.mInterstitialPlacementID);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         Log.d("AdMobyDev", "adRequestRequested");
-        InterstitialAd.load(this.mInstance.getMyContext(), this.mInterestitialPlacementID, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this.mInstance.getMyContext(), this.mInterstitialPlacementID, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdLoaded(@NonNull @org.jetbrains.annotations.NotNull InterstitialAd interstitialAd) {
