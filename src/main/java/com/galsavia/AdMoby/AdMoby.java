@@ -138,9 +138,9 @@ public class AdMoby extends galsaviaKrypt {
     public void LoadInterstitialAd() {
         // Uses the id stored by SetInterstitialPlacementId at the time of this call, so the id
         // must be set before loading.
-        Log.d("AdMobyDev", this.mInterstitialPlacementID);
+        Log.d(TagLog, this.mInterstitialPlacementID);
         AdRequest adRequest = (new AdRequest.Builder()).build();
-        Log.d("AdMobyDev", "adRequestRequested");
+        Log.d(TagLog, "adRequestRequested");
         InterstitialAd.load(this.mInstance.getMyContext(), this.mInterstitialPlacementID, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
@@ -171,12 +171,12 @@ public class AdMoby extends galsaviaKrypt {
             this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 public void onAdDismissedFullScreenContent() {
                     AdMoby.this.mListener.OnInterstitialDismissed();
-                    Log.d("AdMobyDev", "The ad was dismissed.");
+                    Log.d(TagLog, "The ad was dismissed.");
                 }
 
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     AdMoby.this.mListener.OnInterstitialFailedToShow(adError.getMessage());
-                    Log.d("AdMobyDev", "The ad failed to show. " + adError.getMessage());
+                    Log.d(TagLog, "The ad failed to show. " + adError.getMessage());
                 }
 
                 public void onAdShowedFullScreenContent() {
@@ -185,7 +185,7 @@ public class AdMoby extends galsaviaKrypt {
                     // show leaves the ad in place.
                     AdMoby.this.mInterstitialAd = null;
                     AdMoby.this.mListener.OnInterstitialShowed();
-                    Log.d("AdMobyDev", "The ad was shown.");
+                    Log.d(TagLog, "The ad was shown.");
                 }
             });
             this.mInterstitialAd.show(this.mInstance.getMyActivity());
@@ -194,7 +194,7 @@ public class AdMoby extends galsaviaKrypt {
             // OnInterstitialFailedToShow, so listeners see "not loaded" and "failed to load" the
             // same way.
             this.mListener.OnInterstitialAdFailedToLoad("The interstitial ad wasn't ready yet.");
-            Log.d("AdMobyDev", "The interstitial ad wasn't ready yet.");
+            Log.d(TagLog, "The interstitial ad wasn't ready yet.");
         }
 
     }
@@ -205,7 +205,7 @@ public class AdMoby extends galsaviaKrypt {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Log.d("AdMobyDev", loadAdError.getMessage());
+                Log.d(TagLog, loadAdError.getMessage());
                 AdMoby.this.mRewardedAd = null;
                 AdMoby.this.mListener.OnRewardAdFailedToLoad(loadAdError.getMessage());
             }
@@ -215,7 +215,7 @@ public class AdMoby extends galsaviaKrypt {
                 // Stored before OnRewardAdLoaded for the same reason, so ShowRewardAd works from
                 // inside the callback.
                 AdMoby.this.mRewardedAd = rewardedAd;
-                Log.d("AdMobyDev", "Ad was loaded.");
+                Log.d(TagLog, "Ad was loaded.");
                 AdMoby.this.mListener.OnRewardAdLoaded();
             }
         });
@@ -226,16 +226,16 @@ public class AdMoby extends galsaviaKrypt {
             this.mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 public void onAdShowedFullScreenContent() {
                     AdMoby.this.mListener.OnRewardAdShowed();
-                    Log.d("AdMobyDev", "Ad was shown.");
+                    Log.d(TagLog, "Ad was shown.");
                 }
 
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    Log.d("AdMobyDev", "Ad failed to show.");
+                    Log.d(TagLog, "Ad failed to show.");
                     AdMoby.this.mListener.OnRewardAdFailedToShow(adError.getMessage());
                 }
 
                 public void onAdDismissedFullScreenContent() {
-                    Log.d("AdMobyDev", "Ad was dismissed.");
+                    Log.d(TagLog, "Ad was dismissed.");
                     // Unlike the interstitial, the rewarded ad is cleared only on dismissal, so
                     // ShowRewardAd while it is still on screen finds it non-null. A failed show
                     // leaves it in place.
@@ -247,7 +247,7 @@ public class AdMoby extends galsaviaKrypt {
             // earned amount and type, passed on unchanged.
             this.mRewardedAd.show(this.mInstance.getMyActivity(), new OnUserEarnedRewardListener() {
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    Log.d("AdMobyDev", "The user earned the reward.");
+                    Log.d(TagLog, "The user earned the reward.");
                     int rewardAmount = rewardItem.getAmount();
                     String rewardType = rewardItem.getType();
                     AdMoby.this.mListener.OnUserEarnedReward(rewardType, rewardAmount);
@@ -256,7 +256,7 @@ public class AdMoby extends galsaviaKrypt {
         } else {
             // As with interstitials, a missing rewarded ad is reported as a load failure.
             this.mListener.OnRewardAdFailedToLoad("The rewarded ad wasn't ready yet");
-            Log.d("AdMobyDev", "The rewarded ad wasn't ready yet.");
+            Log.d(TagLog, "The rewarded ad wasn't ready yet.");
         }
     }
 
