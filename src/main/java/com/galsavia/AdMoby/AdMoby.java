@@ -300,9 +300,8 @@ public class AdMoby extends galsaviaKrypt {
         this.mAdView = new AdView(this.mInstance.getMyContext());
         this.mAdView.setAdSize(adSize);
         this.mAdView.setAdUnitId(this.mBannerPlacementID);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the banner spans the layout's width and
-        // takes its own height.
-        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(-1, -2);
+        // The banner spans the layout's width and takes its own height.
+        LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.addView(this.mAdView, lparams);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         // The listener is attached before loadAd so the load result is always delivered to
