@@ -139,12 +139,12 @@ public class AdMoby extends galsaviaKrypt {
         // Uses the id stored by SetInterstitialPlacementId at the time of this call, so the id
         // must be set before loading.
         Log.d(TagLog, this.mInterstitialPlacementID);
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Log.d(TagLog, "adRequestRequested");
         InterstitialAd.load(this.mInstance.getMyContext(), this.mInterstitialPlacementID, adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void onAdLoaded(@NonNull @org.jetbrains.annotations.NotNull InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull @NotNull InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
                 // Stores the ad before notifying, so a listener may call ShowInterstitialAd
                 // straight from OnInterstitialAdLoaded.
@@ -153,7 +153,7 @@ public class AdMoby extends galsaviaKrypt {
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull @org.jetbrains.annotations.NotNull LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull @NotNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 AdMoby.this.mInterstitialAd = null;
                 AdMoby.this.mListener.OnInterstitialAdFailedToLoad(loadAdError.getMessage());
@@ -200,7 +200,7 @@ public class AdMoby extends galsaviaKrypt {
     }
 
     public void LoadRewardAd() {
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         RewardedAd.load(this.mInstance.getMyContext(), this.mRewardPlacementID, adRequest, new RewardedAdLoadCallback() {
 
             @Override
@@ -303,7 +303,7 @@ public class AdMoby extends galsaviaKrypt {
         // The banner spans the layout's width and takes its own height.
         LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.addView(this.mAdView, lparams);
-        AdRequest adRequest = (new AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The listener is attached before loadAd so the load result is always delivered to
         // mListener.
         this.mAdView.setAdListener(new AdListener() {
@@ -336,7 +336,7 @@ public class AdMoby extends galsaviaKrypt {
         Display display = this.mInstance.getMyActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = (float) outMetrics.widthPixels;
+        float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Converts the screen width from pixels to dp, truncating. For example, 1080 px at density
         // 2.75 gives 392 dp.
